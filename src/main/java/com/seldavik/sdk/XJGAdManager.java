@@ -2,6 +2,8 @@ package com.seldavik.sdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -27,6 +29,7 @@ import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
 import com.xiaomi.ad.mediation.rewardvideoad.MMAdReward;
 import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
 import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
+import com.xiaomi.ad.mediation.splash.MMAdSplash;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.OnExitListner;
 import com.xiaomi.gamecenter.sdk.OnInitProcessListener;
@@ -95,6 +98,7 @@ public class XJGAdManager implements IXJGAdManager {
         mExpressContainer = new FrameLayout(context);
         mBannerContainer = new FrameLayout(context);
         Activity activity = (Activity) context;
+        SDKUtil.setActivity(activity);
         final ViewGroup rootView = (ViewGroup) (activity.getWindow().getDecorView().getRootView());
 
         // Attaching the container is posted to the UI thread, so the container may not be attached
@@ -110,26 +114,7 @@ public class XJGAdManager implements IXJGAdManager {
             }
         });
 
-        try {
-
-            // The cached config takes precedence. The file is read only when the cache is empty,
-            // and a non-empty result is stored so later launches skip the file.
-            String servicesConfig = SharedInfoService.getInstance(context).getServicesConfig();
-            if (TextUtils.isEmpty(servicesConfig)) {
-                servicesConfig = FileUtils.readConnectServices(context);
-                if (!TextUtils.isEmpty(servicesConfig)) {
-                    SharedInfoService.getInstance(context).setServicesConfig(servicesConfig);
-                }
-            }
-
-            if (!TextUtils.isEmpty(servicesConfig)) {
-                Logger.i(TAG, servicesConfig);
-                param = GsonUtils.getObject(servicesConfig, XJGServicesParam.class);
-            }
-        } catch (Exception e) {
-            // A read or parse failure lands here and leaves param null.
-            e.printStackTrace();
-        }
+        readServicesConfig(context);
 
         // Without a parsed config the method stops here, so none of the four ad loaders are
         // created.
@@ -150,6 +135,29 @@ public class XJGAdManager implements IXJGAdManager {
 
         mRewardVideoAd = new XJGRewardVideoAd(activity.getApplication(), param.getConfig().getReward_video_id());
         mRewardVideoAd.onCreate();
+    }
+
+    private void readServicesConfig(Context context) {
+        try {
+
+            // The cached config takes precedence. The file is read only when the cache is empty,
+            // and a non-empty result is stored so later launches skip the file.
+            String servicesConfig = SharedInfoService.getInstance(context).getServicesConfig();
+            if (TextUtils.isEmpty(servicesConfig)) {
+                servicesConfig = FileUtils.readConnectServices(context);
+                if (!TextUtils.isEmpty(servicesConfig)) {
+                    SharedInfoService.getInstance(context).setServicesConfig(servicesConfig);
+                }
+            }
+
+            if (!TextUtils.isEmpty(servicesConfig)) {
+                Logger.i(TAG, servicesConfig);
+                param = GsonUtils.getObject(servicesConfig, XJGServicesParam.class);
+            }
+        } catch (Exception e) {
+            // A read or parse failure lands here and leaves param null.
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -373,13 +381,16 @@ public class XJGAdManager implements IXJGAdManager {
                 if (ad == null) {
                     MMAdError error = new MMAdError(-100);
                     Logger.e(TAG, "initInterstitialVideoAd onFullScreenInterstitialAdLoaded，msg=" + error);
+                    setInsertVideoReady(false);
                 } else {
                     mMMFullScreenInterstitialAd = ad;
+                    setInsertVideoReady(true);
                 }
             }
 
             @Override
             public void onFullScreenInterstitialAdLoadError(MMAdError error) {
+                setInsertVideoReady(false);
                 Logger.e(TAG, "initInterstitialVideoAd onFullScreenInterstitialAdLoadError，code=" + error.errorCode + ", msg=" + error.errorMessage);
             }
         });
@@ -463,7 +474,11 @@ public class XJGAdManager implements IXJGAdManager {
      */
     @Override
     public void jumpLeisureSubject() {
+        openPage(param.getLeisure_subject());
+    }
 
+    private void openPage(String url) {
+        SDKUtil.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /**
@@ -487,7 +502,7 @@ public class XJGAdManager implements IXJGAdManager {
      */
     @Override
     public void jumpServicePrivacy() {
-
+        openPage(param.getPrivacy());
     }
 
     /**
@@ -663,6 +678,39 @@ public class XJGAdManager implements IXJGAdManager {
 
     @Override
     public void showSplashAd(Activity activity, final IXJGSplashAdListener listener) {
+        readServicesConfig(activity);
+        if (param == null) {
+            listener.onAdFailed(-100, "no services config");
+            return;
+        }
+
+        // 开屏广告渲染到闪屏界面的内容视图中
+        final MMAdConfig adConfig = new MMAdConfig();
+        adConfig.setSplashContainer((ViewGroup) activity.findViewById(android.R.id.content));
+
+        mSplashAd = new XJGSplashAd(activity.getApplication(), param.getConfig().getSplash_id());
+        mSplashAd.onCreate();
+        mSplashAd.load(adConfig, new MMAdSplash.SplashAdInteractionListener() {
+            @Override
+            public void onAdShow() {
+                listener.onAdShow();
+            }
+
+            @Override
+            public void onAdClick() {
+                listener.onAdClick();
+            }
+
+            @Override
+            public void onAdDismissed() {
+                listener.onAdDismissed();
+            }
+
+            @Override
+            public void onError(MMAdError error) {
+                listener.onAdFailed(error.errorCode, error.errorMessage);
+            }
+        });
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -52,6 +53,14 @@ public class AndroidLauncher extends AndroidApplication implements IXJGAdListene
 
 		// Starts the libGDX game with the default configuration.
 		initialize(new MainGame(this), config);
+
+		// SDK测试按钮覆盖在游戏视图之上
+		addContentView(View.inflate(this, R.layout.xjgapp_sdk_buttons, null),
+				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		bindButton(R.id.btn_exit_game);
+		bindButton(R.id.btn_show_banner_ad);
+		bindButton(R.id.btn_show_interstitial_ad);
+		bindButton(R.id.btn_hide_banner_ad);
 
 		XJGAdManager.getInstance().onCreate(this);
 
@@ -119,7 +128,12 @@ public class AndroidLauncher extends AndroidApplication implements IXJGAdListene
 	}
 
 	public static void acm(final String sdkActionWithJson) {
-
+		mMainActivity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				mca(sdkActionWithJson);
+			}
+		});
 	}
 
 	// 解析JSON形式的SDK动作并执行

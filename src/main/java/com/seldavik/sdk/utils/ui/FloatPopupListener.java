@@ -1,0 +1,6 @@
+package com.seldavik.sdk.utils.ui;
+
+public interface FloatPopupListener {
+
+    void onClick();
+}
