@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.seldavik.game.activity.AndroidLauncher;
 
@@ -44,7 +45,7 @@ public class AppStart {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
             Activity activity = controller.get();
-            System.out.println("screen: " + activity.getClass().getSimpleName());
+            System.out.println("screen: " + activity.getClass().getSimpleName() + " (at " + SystemClock.uptimeMillis() + " ms)");
             Intent next = null;
             for (int step = 0; next == null; step++) {
                 Dialog dialog = ShadowDialog.getLatestDialog();
