@@ -54,6 +54,10 @@ public class AndroidLauncherTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static CharSequence latestTitle() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle();
+    }
+
     /** The banner container, which XJGAdManager hangs at the bottom of the decor view. */
     private static ViewGroup banner(AndroidLauncher activity) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
@@ -91,7 +95,7 @@ public class AndroidLauncherTest {
         for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-            assertEquals("退出游戏", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+            assertEquals("退出游戏", latestTitle());
             click(button);
             assertEquals(button == DialogInterface.BUTTON_POSITIVE, ShadowProcess.wasKilled(Process.myPid()));
         }
@@ -145,14 +149,10 @@ public class AndroidLauncherTest {
     public void aMalformedServicesConfigStillStartsTheGame() {
         SharedInfoService.getInstance(app).setServicesConfig("not json");
         launch(false);
-        assertEquals("用户协议与隐私政策", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        assertEquals("用户协议与隐私政策", latestTitle());
     }
 
     // The ads and popups of XJGAdManager, on the game activity
-
-    private static CharSequence latestTitle() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle();
-    }
 
     @Test
     public void interstitialLoadsAnewAfterItIsClosed() {
