@@ -354,10 +354,13 @@ public class XJGAdManager implements IXJGAdManager {
 
     @Override
     public void initInterstitialVideoAd(final Activity activity, final IXJGAdListener listener) {
+        // Without a parsed config onCreate created no loaders, so there is nothing to load.
+        if (param == null)
+            return;
 
-        // The view is always 1080x1920. The image size follows the screen orientation, a
-        // "portrait" setting requests ORIENTATION_HORIZONTAL video, and any other value requests
-        // ORIENTATION_VERTICAL.
+        // The view is always 1080x1920. The image size and the video follow the screen
+        // orientation: a "portrait" setting requests ORIENTATION_VERTICAL video, and any other
+        // value requests ORIENTATION_HORIZONTAL.
         final MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
         adConfig.viewWidth = 1080;
@@ -366,11 +369,11 @@ public class XJGAdManager implements IXJGAdManager {
         if (param.getOrientation().equals("portrait")) {
             adConfig.imageHeight = 1920;
             adConfig.imageWidth = 1080;
-            adConfig.videoOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
+            adConfig.videoOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
         } else {
             adConfig.imageHeight = 1080;
             adConfig.imageWidth = 1920;
-            adConfig.videoOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
+            adConfig.videoOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
         }
         adConfig.setInsertActivity(activity);
 
@@ -400,6 +403,9 @@ public class XJGAdManager implements IXJGAdManager {
 
     @Override
     public void initRewardVideoAd(final Activity activity, final IXJGAdListener listener) {
+        if (param == null)
+            return;
+
         final MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
         adConfig.imageWidth = 1080;
@@ -417,7 +423,8 @@ public class XJGAdManager implements IXJGAdManager {
             @Override
             public void onRewardVideoAdLoaded(MMRewardVideoAd ad) {
                 // The loaded flag follows every load outcome. It is true only with a non-null ad
-                // and false on a null ad or an error, so showRewardVideoAd sees the latest result.
+                // and false on a null ad or an error (and after a show), so showRewardVideoAd sees
+                // the latest result.
                 if (ad != null) {
                     mMMRewardVideoAd = ad;
                     setRewardVideoLoaded(true);
@@ -458,7 +465,8 @@ public class XJGAdManager implements IXJGAdManager {
                     @Override
                     public void onClick() {
                         // param is read at click time, when the popup is tapped.
-                        jumpServiceEmail(activity, param.getFeedback());
+                        if (param != null)
+                            jumpServiceEmail(activity, param.getFeedback());
                     }
                 });
             }
@@ -474,7 +482,8 @@ public class XJGAdManager implements IXJGAdManager {
      */
     @Override
     public void jumpLeisureSubject() {
-        openPage(param.getLeisure_subject());
+        if (param != null)
+            openPage(param.getLeisure_subject());
     }
 
     private void openPage(String url) {
@@ -502,7 +511,8 @@ public class XJGAdManager implements IXJGAdManager {
      */
     @Override
     public void jumpServicePrivacy() {
-        openPage(param.getPrivacy());
+        if (param != null)
+            openPage(param.getPrivacy());
     }
 
     /**
@@ -663,6 +673,7 @@ public class XJGAdManager implements IXJGAdManager {
                             Logger.e(TAG, "showInterstitialVideoAd onAdRenderFail， code=" + errCode + ", msg=" + errMsg);
                         }
                     });
+                    setInsertVideoReady(false);
                     mMMFullScreenInterstitialAd.showAd(activity);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -780,6 +791,8 @@ public class XJGAdManager implements IXJGAdManager {
                 }
 
             });
+            // A shown ad is spent: the next show waits for the reload.
+            setRewardVideoLoaded(false);
             mMMRewardVideoAd.showAd(activity);
 
         } catch (Exception e) {

@@ -31,6 +31,8 @@ public class AndroidLauncher extends AndroidApplication implements IXJGAdListene
 	// 主Activity
 	private static AndroidLauncher mMainActivity;
 
+	private final Handler mBannerHandler = new Handler();
+
 	/**
 	 * Order matters: the static activity reference is set before any SDK call, and the game view
 	 * exists before the ad SDK is initialised against this activity.
@@ -77,7 +79,7 @@ public class AndroidLauncher extends AndroidApplication implements IXJGAdListene
 
 		// The banner is first shown 10000 ms (10 s) after creation, on the thread that ran
 		// onCreate.
-		new Handler().postDelayed(new Runnable() {
+		mBannerHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				// 展示横幅广告
@@ -183,6 +185,7 @@ public class AndroidLauncher extends AndroidApplication implements IXJGAdListene
 	protected void onDestroy() {
 		super.onDestroy();
 
+		mBannerHandler.removeCallbacksAndMessages(null);
 		XJGAdManager.getInstance().onDestroy(this);
 	}
 

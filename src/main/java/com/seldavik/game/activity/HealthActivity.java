@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.seldavik.game.R;
 
 /**
- * Shows a full-screen background image for 1500 ms, then opens the main game activity.
+ * Shows a full-screen background image for 1500 ms, then opens the main game activity and closes.
  */
 public class HealthActivity extends Activity {
 
@@ -35,6 +35,7 @@ public class HealthActivity extends Activity {
                     Class mainActivityCls = Class.forName("com.seldavik.game.activity.AndroidLauncher");
                     Intent intent = new Intent(HealthActivity.this, mainActivityCls);
                     startActivity(intent);
+                    finish();
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
                 }

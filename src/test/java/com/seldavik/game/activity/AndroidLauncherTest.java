@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.mockConstruction;
 import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,9 +26,13 @@ import com.seldavik.sdk.utils.SharedInfoService;
 
 import com.seldavik.sdk.IXJGAdListener;
 import com.seldavik.sdk.XJGAdManager;
+import com.seldavik.sdk.XJGInterstitialVideoAd;
+import com.xiaomi.ad.mediation.MMAdConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.ArgumentCaptor;
+import org.mockito.MockedConstruction;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -148,8 +154,12 @@ public class AndroidLauncherTest {
     @Test
     public void aMalformedServicesConfigStillStartsTheGame() {
         SharedInfoService.getInstance(app).setServicesConfig("not json");
-        launch(false);
+        AndroidLauncher activity = launch(false).get();
         assertEquals("用户协议与隐私政策", latestTitle());
+        XJGAdManager.getInstance().setInsertVideoReady(false);
+        XJGAdManager.getInstance().showInterstitialVideoAd(activity);
+        AndroidLauncher.mca("{\"a\":\"jump_service_privacy\",\"p\":\"\"}");
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     // The ads and popups of XJGAdManager, on the game activity
@@ -174,6 +184,16 @@ public class AndroidLauncherTest {
         assertEquals("插屏广告", latestTitle());
         XJGAdManager.getInstance().showInterstitialVideoAd(activity);
         assertEquals("全屏视频广告", latestTitle());
+    }
+
+    @Test
+    public void aPortraitGameAsksForVerticalVideo() {
+        try (MockedConstruction<XJGInterstitialVideoAd> loaders = mockConstruction(XJGInterstitialVideoAd.class)) {
+            XJGAdManager.getInstance().initInterstitialVideoAd(launch(true).get(), null);
+            ArgumentCaptor<MMAdConfig> config = ArgumentCaptor.forClass(MMAdConfig.class);
+            verify(loaders.constructed().get(0)).load(config.capture(), any());
+            assertEquals(MMAdConfig.Orientation.ORIENTATION_VERTICAL, config.getValue().videoOrientation);
+        }
     }
 
     @Test

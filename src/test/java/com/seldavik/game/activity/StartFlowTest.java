@@ -117,5 +117,6 @@ public class StartFlowTest {
         assertNull(nextStarted(health));
         idle(1);
         assertEquals(AndroidLauncher.class.getName(), nextStarted(health));
+        assertTrue(health.isFinishing());
     }
 }
