@@ -11,11 +11,11 @@ public interface IXJGAdManager {
     /**
      * 初始化SDK
      * @param context                   上下文
-     * @param id                        在后台注册应用之后得到的应用id
-     * @param pripublicKey              与应用匹配的公钥
+     * @param appId                     在后台注册应用之后得到的应用id
+     * @param token                     与应用匹配的公钥
      * @param initStatusListener        初始化SDK状态监听
      */
-    public void initAdSDK(Context context, String id, String pripublicKey, IXJGSDKInitStatusListener initStatusListener);
+    public void initAdSDK(Context context, String appId, String token, IXJGSDKInitStatusListener initStatusListener);
 
     /**
      * Takes an Activity, whereas initAdSDK needs only a Context.
@@ -26,7 +26,7 @@ public interface IXJGAdManager {
      * Separate setup from initAdSDK with its own id and key; results come back through
      * IXJGUnionListener, not IXJGSDKInitStatusListener.
      */
-    public void initUnionSDK(Context context, boolean isSupport, String id, String pripublicKey, String uncode, IXJGUnionListener unionListener);
+    public void initUnionSDK(Context context, boolean isDebug, String appId, String appKey, String umengAppKey, IXJGUnionListener unionListener);
 
     public void login(Activity activity);
 
@@ -98,10 +98,10 @@ public interface IXJGAdManager {
     public void onPause(Context context);
     public void onDestroy(Context context);
     /**
-     * Of these jump methods only jumpServiceEmail takes an Activity and a title.
+     * Of these jump methods only jumpServiceEmail takes an Activity and an email address.
      */
     public void jumpServicePrivacy();
-    public void jumpServiceEmail(Activity activity, String title);
+    public void jumpServiceEmail(Activity activity, String email);
     public void jumpLeisureSubject();
     public void exitApplication(Activity activity);
 }

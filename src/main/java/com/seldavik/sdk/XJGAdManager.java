@@ -835,7 +835,7 @@ public class XJGAdManager implements IXJGAdManager {
             public void userAgreesToPrivacyPolicy() {
                 // Agreement and the login flag are saved before login starts. Declining finishes
                 // the activity instead.
-                SharedInfoService.getInstance(activity).setIsAgreeProtocl(true);
+                SharedInfoService.getInstance(activity).setIsAgreeProtocol(true);
                 SharedInfoService.getInstance(activity).setIsLogin(true);
                 login(activity);
 

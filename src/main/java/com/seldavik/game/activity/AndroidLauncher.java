@@ -103,10 +103,10 @@ public class AndroidLauncher extends AndroidApplication implements IXJGAdListene
 	}
 
 	private void bindButton(int resId) {
-		View btnExitGame = findViewById(resId);
+		View button = findViewById(resId);
 		// One listener serves all four buttons, dispatched by view id; each sends the same JSON
 		// shape that mca parses, with an empty "p".
-		btnExitGame.setOnClickListener(new View.OnClickListener() {
+		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (v.getId() == R.id.btn_exit_game) {

@@ -27,7 +27,7 @@ public class SharedInfoService {
         return sp.getBoolean(KEY_AGREE_PROTOCOL, false);
     }
 
-    public void setIsAgreeProtocl(boolean isAgreeProtocol) {
+    public void setIsAgreeProtocol(boolean isAgreeProtocol) {
         sp.edit().putBoolean(KEY_AGREE_PROTOCOL, isAgreeProtocol).apply();
     }
 

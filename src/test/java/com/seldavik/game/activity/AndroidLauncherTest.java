@@ -51,7 +51,7 @@ public class AndroidLauncherTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private ActivityController<AndroidLauncher> launch(boolean agreed) {
-        SharedInfoService.getInstance(app).setIsAgreeProtocl(agreed);
+        SharedInfoService.getInstance(app).setIsAgreeProtocol(agreed);
         return Robolectric.buildActivity(AndroidLauncher.class).setup();
     }
 
