@@ -697,7 +697,7 @@ public class XJGAdManager implements IXJGAdManager {
 
         // 开屏广告渲染到闪屏界面的内容视图中
         final MMAdConfig adConfig = new MMAdConfig();
-        adConfig.setSplashContainer((ViewGroup) activity.findViewById(android.R.id.content));
+        adConfig.setSplashContainer(activity.findViewById(android.R.id.content));
 
         mSplashAd = new XJGSplashAd(activity.getApplication(), param.getConfig().getSplash_id());
         mSplashAd.onCreate();

@@ -42,7 +42,7 @@ public class AndroidLauncher extends AndroidApplication implements IXJGAdListene
 		super.onCreate(savedInstanceState);
 
 		// 允许内容延伸到刘海屏的短边区域
-		if (Build.VERSION.SDK_INT >= 28){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
 			WindowManager.LayoutParams lp = getWindow().getAttributes();
 			lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 			getWindow().setAttributes(lp);

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.widget.ImageView;
 
 import com.seldavik.game.R;
+import com.seldavik.game.XJGAdConstant;
 
 /**
  * Shows a full-screen background image for 1500 ms, then opens the main game activity and closes.
@@ -32,7 +33,7 @@ public class HealthActivity extends Activity {
                 try {
                     // The class is looked up by name; if it cannot be found, the stack trace is
                     // printed and this screen stays up.
-                    Class mainActivityCls = Class.forName("com.seldavik.game.activity.AndroidLauncher");
+                    Class mainActivityCls = Class.forName(XJGAdConstant.MAIN_CLASS_NAME);
                     Intent intent = new Intent(HealthActivity.this, mainActivityCls);
                     startActivity(intent);
                     finish();

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
 import com.seldavik.game.R;
+import com.seldavik.game.XJGAdConstant;
 import com.seldavik.sdk.IXJGSplashAdListener;
 import com.seldavik.sdk.XJGAdManager;
 
@@ -39,7 +40,7 @@ public class SplashActivity extends Activity implements IXJGSplashAdListener {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
 
         // 允许内容延伸到刘海屏的短边区域
-        if (Build.VERSION.SDK_INT >= 28){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);
@@ -49,7 +50,7 @@ public class SplashActivity extends Activity implements IXJGSplashAdListener {
         setContentView(R.layout.xjgapp_activity_splash);
 
         // Immersive flags hide the status and navigation bars until the user swipes them back.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_FULLSCREEN // hide status bar
@@ -88,7 +89,7 @@ public class SplashActivity extends Activity implements IXJGSplashAdListener {
      */
     public void nextActivity(){
         try {
-            Class healthActivityCls = Class.forName("com.seldavik.game.activity.HealthActivity");
+            Class healthActivityCls = Class.forName(XJGAdConstant.HEALTH_CLASS_NAME);
             Intent intent = new Intent(this, healthActivityCls);
             startActivity(intent);
         } catch (ClassNotFoundException e) {
